@@ -39,8 +39,8 @@ public class Two_hotlist extends Activity {
 		int position = intent.getIntExtra("position", 0);
 
 		imgTitle = (LinearLayout)findViewById(R.id.topTitle);
-		// Requires ids top1 to top10 to be consecutive; position 3 picks top1 + 3, meant as top4.
-		imgTitle.setBackgroundResource(R.drawable.top1 + position);
+		// Requires ids toptitle01 to toptitle10 to be consecutive; position 3 picks toptitle01 + 3, toptitle04.
+		imgTitle.setBackgroundResource(R.drawable.toptitle01 + position);
 
 		browser = (WebView) findViewById(R.id.webview1);
 
