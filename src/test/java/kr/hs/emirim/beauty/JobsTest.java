@@ -104,4 +104,122 @@ public class JobsTest {
 		}
 		assertEquals("Three", labels[main.getTabHost().getCurrentTab()]);
 	}
+
+	@Test
+	public void tabOne() {
+		OneActivity one = startTab(OneActivity.class).get();
+		assertEquals(R.drawable.basic_top, resId((ImageView) ((ViewGroup) content(one)).getChildAt(0)));
+	}
+
+	@Test
+	public void hotList() throws Exception {
+		// The stand-in for the app's web server: the files under stubs/cosmetics, on this machine.
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		server.createContext("/", ex -> {
+			byte[] body = Files.readAllBytes(Paths.get("stubs/cosmetics" + ex.getRequestURI().getPath()));
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		server.start();
+		TwoActivity two;
+		try {
+			two = startTab(TwoActivity.class).get();
+		} finally {
+			server.stop(0);
+		}
+		ListView list = (ListView) two.findViewById(R.id.list);
+		assertEquals(10, list.getAdapter().getCount());
+		Set<Integer> thumbnails = new HashSet<Integer>();
+		for (int i = 0; i < 10; i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			assertEquals("TOP" + (i + 1), ((TextView) row.findViewById(R.id.pricetest)).getText().toString());
+			assertEquals(two.imageurls[i][2], ((TextView) row.findViewById(R.id.nametest)).getText().toString());
+			assertEquals(two.imageurls[i][3], ((TextView) row.findViewById(R.id.brandtest)).getText().toString());
+			BitmapDrawable img = (BitmapDrawable) ((ImageView) row.findViewById(R.id.imgtest)).getDrawable();
+			thumbnails.add(img.getBitmap().getPixel(0, 0));
+		}
+		assertEquals(10, thumbnails.size());
+	}
+
+	@Test
+	public void hotItem() throws Exception {
+		TwoActivity two = startTab(TwoActivity.class).get();
+		((ListView) two.findViewById(R.id.list)).performItemClick(null, 3, 3);
+		ActivityController<Two_hotlist> hot = Robolectric.buildActivity(Two_hotlist.class, next(two)).setup();
+		View title = hot.get().findViewById(R.id.topTitle);
+		assertEquals(R.drawable.toptitle04, shadowOf(title.getBackground()).getCreatedFromResId());
+		WebView web = (WebView) hot.get().findViewById(R.id.webview1);
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(hot.get().imageurl[3]));
+
+		File cached = new File(hot.get().getCacheDir(), "page.png");
+		assertTrue(cached.createNewFile());
+		hot.pause().stop().destroy();
+		assertFalse(cached.exists());
+	}
+
+	@Test
+	public void home() {
+		ThreeActivity three = startTab(ThreeActivity.class).get();
+		three.findViewById(R.id.view4).performClick();
+		Intent look = next(three);
+		assertEquals(3, look.getIntExtra("id", -1));
+		MainViewClick view = Robolectric.buildActivity(MainViewClick.class, look).setup().get();
+		assertEquals("http://cosmetics.example/makeup.php?id=4",
+				shadowOf((WebView) view.findViewById(R.id.makeup_view)).getLastLoadedUrl());
+
+		view.onBackPressed();
+		assertTrue(view.isFinishing());
+		assertEquals(MainActivity.class.getName(), next(view).getComponent().getClassName());
+	}
+
+	@Test
+	public void search() {
+		FourActivity four = startTab(FourActivity.class).get();
+		ListView list = (ListView) four.findViewById(R.id.list);
+		assertEquals(22, list.getAdapter().getCount());
+		list.performItemClick(null, 21, 21);
+		BeautyActivity beauty = Robolectric.buildActivity(BeautyActivity.class, next(four)).setup().get();
+		assertEquals("http://cosmetics.example/beauty.php?id=22",
+				shadowOf((WebView) beauty.findViewById(R.id.beauty_view)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void help() {
+		FiveActivity five = startTab(FiveActivity.class).get();
+		WebView web = (WebView) five.findViewById(R.id.help_webview);
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data
+				.contains("<img src='http://cfile233.uf.daum.net/image/2064B84550BDEE500CFB57'/>"));
+	}
+
+	@Test
+	public void leaving() {
+		for (Class<?> c : new Class<?>[] {TwoActivity.class, FourActivity.class, FiveActivity.class}) {
+			Activity tab = startTab((Class<Activity>) c).get();
+			tab.onBackPressed();
+			AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("종료", shadowOf(ask).getTitle().toString());
+			assertEquals("Beauty & U를 종료합니다.\n종료하시겠습니까?", shadowOf(ask).getMessage().toString());
+			ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			ShadowLooper.idleMainLooper();
+			assertFalse(ask.isShowing());
+			assertFalse(tab.isFinishing());
+
+			tab.onBackPressed();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			ShadowLooper.idleMainLooper();
+			assertTrue(tab.isFinishing());
+		}
+	}
+
+	@Test
+	public void database() {
+		SQLiteDatabase db = new CookDataHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
+		Cursor c = db.rawQuery("select count(*), sum(fav) from search", null);
+		c.moveToFirst();
+		assertEquals(22, c.getInt(0));
+		assertEquals(0, c.getInt(1));
+		c.close();
+		db.close();
+	}
 }
