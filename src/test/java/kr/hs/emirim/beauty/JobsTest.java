@@ -2,7 +2,6 @@ package kr.hs.emirim.beauty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -55,7 +55,6 @@ public class JobsTest {
 		return shadowOf(spec).getContentAsIntent();
 	}
 
-	@SuppressWarnings("unchecked")
 	static <T extends Activity> ActivityController<T> startTab(Class<T> c) {
 		return Robolectric.buildActivity(c, tabIntent(c)).setup();
 	}
@@ -193,6 +192,7 @@ public class JobsTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	public void leaving() {
 		for (Class<?> c : new Class<?>[] {TwoActivity.class, FourActivity.class, FiveActivity.class}) {
 			Activity tab = startTab((Class<Activity>) c).get();
@@ -212,8 +212,8 @@ public class JobsTest {
 		}
 	}
 
-	@Test
-	public void database() {
+	/** The table holds the 22 seeded looks, none of them a favourite. */
+	static void assertSeeded() {
 		SQLiteDatabase db = new CookDataHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
 		Cursor c = db.rawQuery("select count(*), sum(fav) from search", null);
 		c.moveToFirst();
@@ -221,5 +221,45 @@ public class JobsTest {
 		assertEquals(0, c.getInt(1));
 		c.close();
 		db.close();
+	}
+
+	@Test
+	public void database() {
+		assertSeeded();
+	}
+
+	static ListView searchFor(FourActivity four, String word) {
+		((EditText) four.findViewById(R.id.InputCode)).setText(word);
+		four.findViewById(R.id.Go).performClick();
+		return (ListView) four.findViewById(R.id.list);
+	}
+
+	@Test
+	public void searchNarrowsAndMapsTapsToTheFullList() {
+		FourActivity four = startTab(FourActivity.class).get();
+		ListView list = searchFor(four, "오렌지");
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("심플 데일리 오렌지 아이메이크업", list.getAdapter().getItem(1));
+		list.performItemClick(null, 1, 1);
+		assertEquals(11, next(four).getIntExtra("position", -1));
+
+		assertEquals(22, searchFor(four, "  ").getAdapter().getCount());
+		assertEquals(0, searchFor(four, "립스틱").getAdapter().getCount());
+	}
+
+	@Test
+	public void versionChangeRebuildsTheTable() {
+		SQLiteDatabase old = new SQLiteOpenHelper(RuntimeEnvironment.getApplication(), "beautynu6", null, 3) {
+			public void onCreate(SQLiteDatabase db) {
+				db.execSQL("create table search (name text, fav int(2) default 0);");
+				db.execSQL("insert into search values('old', 1);");
+			}
+
+			public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+			}
+		}.getWritableDatabase();
+		old.close();
+
+		assertSeeded();
 	}
 }
