@@ -15,12 +15,10 @@ import java.util.ArrayList;
  * nametest the product name and brandtest the brand.
  */
 public class MyAdapter extends BaseAdapter {
-	Context context;
 	ArrayList<MyData> arrData;
 	LayoutInflater inflater;
 
 	public MyAdapter(Context context, ArrayList<MyData> arrData) {
-		this.context = context;
 		this.arrData = arrData;
 		inflater = LayoutInflater.from(context);
 	}
