@@ -77,6 +77,9 @@ public class FourActivity extends Activity implements AdapterView.OnItemClickLis
 				String searchWord = et.getText().toString().trim ();
 
 				db = mHelper.getWritableDatabase();
+				// The shown list's cursor is released before a new one replaces it.
+				stopManagingCursor(cursor);
+				cursor.close();
 				// The word is a bind argument, but any % or _ inside it still acts as a LIKE
 				// wildcard.
 				cursor = db.rawQuery("select name from search where name like ?", new String[] { "%"+searchWord+"%" });
@@ -147,6 +150,10 @@ public class FourActivity extends Activity implements AdapterView.OnItemClickLis
 	protected void onResume(){
 		super.onResume();
 		db = mHelper.getWritableDatabase();  // 데이터베이스 객체 얻기
+		if (cursor != null) {
+			stopManagingCursor(cursor);
+			cursor.close();
+		}
 		cursor = db.rawQuery("select name from search", null);  // 커서 얻기 
 		// 커서로 부터 값을 얻고 목록에 출력
 		startManagingCursor(cursor);

@@ -8,6 +8,14 @@ import android.os.Message;
 import android.widget.Toast;
 
 public class IntroActivity extends Activity {
+	Handler h;
+
+	/** Back during the splash drops the pending switch to MainActivity. */
+	@Override
+	public void onBackPressed() {
+	    h.removeMessages(0);
+	    super.onBackPressed();
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -16,7 +24,7 @@ public class IntroActivity extends Activity {
 
 	    // A duration of 0 is Toast.LENGTH_SHORT.
 	    Toast.makeText(IntroActivity.this, "정보를 불러오는 중입니다\n조금만 기다려주세요", 0).show();
-	    Handler h = new Handler() {
+	    h = new Handler() {
 	        @Override
 	        public void handleMessage(Message msg) {
 	            // Finishing the intro keeps it off the back stack, so Back from MainActivity does

@@ -64,26 +64,38 @@ public class TwoActivity extends Activity implements OnItemClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_two);
 
-		ListView list = (ListView) findViewById(R.id.list);
+		final ListView list = (ListView) findViewById(R.id.list);
 		list.setOnItemClickListener(this);
 		list.setCacheColorHint(Color.TRANSPARENT);
 
 		// Rows are added in imageurls order, so a list position equals the row index.
 		arrData = new ArrayList<MyData>();
-		for(int idx = 0; idx < this.imageurls.length; idx++) {
-			// The download runs inside onCreate, so the list appears only after all ten fetches
-			// finish or fail.
-			try {
-				is = new URL(imageurls[idx][0]).openStream();
-				bit = BitmapFactory.decodeStream(is);
-				is.close();
-			}
-			catch(Exception e) {}
-			arrData.add(new MyData(bit, imageurls[idx][1], imageurls[idx][2], imageurls[idx][3]));
-		}
+		// The downloads run on their own thread, and the list appears once all ten fetches
+		// finish or fail.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				for(int idx = 0; idx < imageurls.length; idx++) {
+					// A failed download leaves the row without a picture, not the previous row's.
+					bit = null;
+					try {
+						is = new URL(imageurls[idx][0]).openStream();
+						bit = BitmapFactory.decodeStream(is);
+						is.close();
+					}
+					catch(Exception e) {}
+					arrData.add(new MyData(bit, imageurls[idx][1], imageurls[idx][2], imageurls[idx][3]));
+				}
 
-		MyAdapter adapter = new MyAdapter(this, arrData);
-		list.setAdapter(adapter);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						MyAdapter adapter = new MyAdapter(TwoActivity.this, arrData);
+						list.setAdapter(adapter);
+					}
+				});
+			}
+		}).start();
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package kr.hs.emirim.beauty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,11 +27,14 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -112,22 +116,44 @@ public class JobsTest {
 
 	@Test
 	public void hotList() throws Exception {
-		// The stand-in for the app's web server: the files under stubs/cosmetics, on this machine.
+		// The stand-in for the app's web server: the files under stubs/cosmetics, on this machine,
+		// with TOP2's thumbnail missing. It answers once onCreate has returned, or after a second.
+		CountDownLatch created = new CountDownLatch(1);
+		Set<String> servedDuringCreate = ConcurrentHashMap.newKeySet();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		server.createContext("/", ex -> {
-			byte[] body = Files.readAllBytes(Paths.get("stubs/cosmetics" + ex.getRequestURI().getPath()));
-			ex.sendResponseHeaders(200, body.length);
-			ex.getResponseBody().write(body);
+			String path = ex.getRequestURI().getPath();
+			try {
+				if (!created.await(1, TimeUnit.SECONDS))
+					servedDuringCreate.add(path);
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
+			if (path.endsWith("/list_top2.png")) {
+				ex.sendResponseHeaders(404, -1);
+			} else {
+				byte[] body = Files.readAllBytes(Paths.get("stubs/cosmetics" + path));
+				ex.sendResponseHeaders(200, body.length);
+				ex.getResponseBody().write(body);
+			}
 			ex.close();
 		});
 		server.start();
 		TwoActivity two;
+		ListView list;
 		try {
 			two = startTab(TwoActivity.class).get();
+			created.countDown();
+			list = (ListView) two.findViewById(R.id.list);
+			for (int t = 0; t < 100 && list.getAdapter() == null; t++) {
+				Thread.sleep(50);
+				ShadowLooper.idleMainLooper();
+			}
 		} finally {
 			server.stop(0);
 		}
-		ListView list = (ListView) two.findViewById(R.id.list);
+		// The downloads leave the main thread free.
+		assertEquals(new HashSet<String>(), servedDuringCreate);
 		assertEquals(10, list.getAdapter().getCount());
 		Set<Integer> thumbnails = new HashSet<Integer>();
 		for (int i = 0; i < 10; i++) {
@@ -136,9 +162,12 @@ public class JobsTest {
 			assertEquals(two.imageurls[i][2], ((TextView) row.findViewById(R.id.nametest)).getText().toString());
 			assertEquals(two.imageurls[i][3], ((TextView) row.findViewById(R.id.brandtest)).getText().toString());
 			BitmapDrawable img = (BitmapDrawable) ((ImageView) row.findViewById(R.id.imgtest)).getDrawable();
-			thumbnails.add(img.getBitmap().getPixel(0, 0));
+			if (i == 1)
+				assertNull("TOP2 shows no other row's picture", img.getBitmap());
+			else
+				thumbnails.add(img.getBitmap().getPixel(0, 0));
 		}
-		assertEquals(10, thumbnails.size());
+		assertEquals(9, thumbnails.size());
 	}
 
 	@Test
