@@ -52,7 +52,7 @@ public class BeautyActivity extends Activity{
   	// ArrayIndexOutOfBoundsException at loadUrl.
   	int i=in.getIntExtra("position", 0);
 	
-	browser = (WebView) findViewById(R.id.beauty_view);
+	browser = findViewById(R.id.beauty_view);
 	browser.loadUrl(imageurl[i]);
 	
 	 // SINGLE_COLUMN fits the page content to the view width.

@@ -48,7 +48,7 @@ public class FiveActivity extends Activity {
 					+ "</body></html>"; 
 
 			 
-			browser = (WebView) findViewById(R.id.help_webview);
+			browser = findViewById(R.id.help_webview);
 			browser.loadDataWithBaseURL("", url, "text/html", "utf-8", "");
 			
 			// Clears the cache, history and form data right after the load is started.

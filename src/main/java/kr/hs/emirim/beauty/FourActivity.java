@@ -57,8 +57,8 @@ public class FourActivity extends Activity implements AdapterView.OnItemClickLis
 
     mHelper = new CookDataHelper(this);
 
-    Button btn=(Button)findViewById(R.id.Go);
-    list = (ListView) findViewById(R.id.list);     
+    Button btn=findViewById(R.id.Go);
+    list = findViewById(R.id.list);     
     
 	 list.setOnItemClickListener(this);
 	 
@@ -72,7 +72,7 @@ public class FourActivity extends Activity implements AdapterView.OnItemClickLis
 			
 			@Override
 			public void onClick(View v) {
-				EditText et= (EditText)findViewById(R.id.InputCode);  // 입력 위젯
+				EditText et= findViewById(R.id.InputCode);  // 입력 위젯
 				// Trimmed input. An empty word becomes "%%", which matches every row.
 				String searchWord = et.getText().toString().trim ();
 

@@ -33,10 +33,10 @@ public class MainActivity extends TabActivity {
 			// setIndicator attaches it.
 			View tap = getLayoutInflater().inflate(R.layout.activity_main_tap, getTabWidget(), false);
 
-			ImageView icon = (ImageView) tap.findViewById(R.id.main_tap_img);
+			ImageView icon = tap.findViewById(R.id.main_tap_img);
 			icon.setImageResource(drawableId);
 
-			TextView text = (TextView) tap.findViewById(R.id.main_tap_text);
+			TextView text = tap.findViewById(R.id.main_tap_text);
 			text.setText(labelId);
 
 			TabHost.TabSpec tabSpec = getTabHost().newTabSpec(c.getName());

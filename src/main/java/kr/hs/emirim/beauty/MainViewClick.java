@@ -33,7 +33,7 @@ public class MainViewClick extends Activity {
 	    // at loadUrl.
 	    i=in.getIntExtra("id", 1);
 	 
-		browser = (WebView) findViewById(R.id.makeup_view);
+		browser = findViewById(R.id.makeup_view);
 		browser.loadUrl(imageurl[i]);
 		
 		 browser.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

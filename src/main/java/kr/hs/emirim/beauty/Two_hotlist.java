@@ -38,11 +38,11 @@ public class Two_hotlist extends Activity {
 		// With no extra, 0 is used and TOP1 is shown.
 		int position = intent.getIntExtra("position", 0);
 
-		imgTitle = (LinearLayout)findViewById(R.id.topTitle);
+		imgTitle = findViewById(R.id.topTitle);
 		// Requires ids toptitle01 to toptitle10 to be consecutive; position 3 picks toptitle01 + 3, toptitle04.
 		imgTitle.setBackgroundResource(R.drawable.toptitle01 + position);
 
-		browser = (WebView) findViewById(R.id.webview1);
+		browser = findViewById(R.id.webview1);
 
 		String url = "<html><head>"
 				+ "<style type='text/css'>"
