@@ -22,8 +22,7 @@ public class IntroActivity extends Activity {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.intro);
 
-	    // A duration of 0 is Toast.LENGTH_SHORT.
-	    Toast.makeText(IntroActivity.this, "정보를 불러오는 중입니다\n조금만 기다려주세요", 0).show();
+	    Toast.makeText(IntroActivity.this, "정보를 불러오는 중입니다\n조금만 기다려주세요", Toast.LENGTH_SHORT).show();
 	    h = new Handler() {
 	        @Override
 	        public void handleMessage(Message msg) {
