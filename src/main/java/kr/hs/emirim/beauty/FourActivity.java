@@ -101,8 +101,7 @@ public class FourActivity extends Activity implements AdapterView.OnItemClickLis
 					rowDatalist.add(row);
 					cursor.moveToNext();
 				}
-		        ArrayAdapter<String> adapter;
-		        adapter = new ArrayAdapter<String>(FourActivity.this, R.layout.list_item, rowDatalist);		
+		        ArrayAdapter<String> adapter = new ArrayAdapter<String>(FourActivity.this, R.layout.list_item, rowDatalist);		
 		        
 		        
 		    	// Height is 80 px per result, e.g. 3 results give 240 px.

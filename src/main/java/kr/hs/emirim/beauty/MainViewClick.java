@@ -28,7 +28,7 @@ public class MainViewClick extends Activity {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.mainviewclick);
 
-	    Intent in = new Intent(getIntent());
+	    Intent in = getIntent();
 	    // A missing "id" falls back to 1, i.e. the second entry (id=2). Values outside 0..4 throw
 	    // at loadUrl.
 	    i=in.getIntExtra("id", 1);
@@ -47,9 +47,7 @@ public class MainViewClick extends Activity {
 	   public void onBackPressed(){
 	        // super finishes this activity, then a fresh MainActivity is started on top.
 	        super.onBackPressed();
-			Intent intent = null;
-			
-			intent = new Intent(MainViewClick.this,MainActivity.class);
+			Intent intent = new Intent(MainViewClick.this,MainActivity.class);
 			startActivity(intent);
 		}
 	   
