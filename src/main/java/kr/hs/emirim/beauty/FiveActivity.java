@@ -38,7 +38,7 @@ public class FiveActivity extends Activity {
 			String imgurl ="http://cfile233.uf.daum.net/image/2064B84550BDEE500CFB57";
 			
 			// The inline page centres the single image and scales it to the view's full width.
-			String url="<html><head>"
+			String html="<html><head>"
 					+ "<style type='text/css'>"
 					+ "body{margin:auto auto;text-align:center;} "
 					+ "img{width:100%;} "
@@ -49,7 +49,7 @@ public class FiveActivity extends Activity {
 
 			 
 			browser = findViewById(R.id.help_webview);
-			browser.loadDataWithBaseURL("", url, "text/html", "utf-8", "");
+			browser.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
 			
 			// Clears the cache, history and form data right after the load is started.
 			browser.clearCache(true);

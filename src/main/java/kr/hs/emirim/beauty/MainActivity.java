@@ -28,7 +28,7 @@ public class MainActivity extends TabActivity {
 		/**
 		 * The tab tag is the class name, so each activity class should be added only once.
 		 */
-		private void addTab(String labelId, int drawableId, Class<?> c) {
+		private void addTab(String label, int drawableId, Class<?> c) {
 			// Inflated against the tab widget for its layout params but not attached, because
 			// setIndicator attaches it.
 			View tap = getLayoutInflater().inflate(R.layout.activity_main_tap, getTabWidget(), false);
@@ -37,7 +37,7 @@ public class MainActivity extends TabActivity {
 			icon.setImageResource(drawableId);
 
 			TextView text = tap.findViewById(R.id.main_tap_text);
-			text.setText(labelId);
+			text.setText(label);
 
 			TabHost.TabSpec tabSpec = getTabHost().newTabSpec(c.getName());
 			tabSpec.setIndicator(tap);

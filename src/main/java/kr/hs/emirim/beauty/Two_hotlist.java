@@ -44,7 +44,7 @@ public class Two_hotlist extends Activity {
 
 		browser = findViewById(R.id.webview1);
 
-		String url = "<html><head>"
+		String html = "<html><head>"
 				+ "<style type='text/css'>"
 				+ "body{margin:auto auto;text-align:center;} "
 				+ "img{width:100%;} "
@@ -53,7 +53,7 @@ public class Two_hotlist extends Activity {
 				+ "<img src='" + imageurl[position]+ "'/>"
 				+ "</body></html>";
 
-		browser.loadDataWithBaseURL("", url, "text/html", "utf-8", "");
+		browser.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
 		browser.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 	}
 	/**
