@@ -64,7 +64,7 @@ public class TwoActivity extends Activity implements OnItemClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_two);
 
-		final ListView list = findViewById(R.id.list);
+		ListView list = findViewById(R.id.list);
 		list.setOnItemClickListener(this);
 		list.setCacheColorHint(Color.TRANSPARENT);
 
